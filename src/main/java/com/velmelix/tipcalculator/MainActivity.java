@@ -375,7 +375,7 @@ public class MainActivity extends AppCompatActivity  implements AdapterView.OnIt
      * gives 38 and 39.5 gives 40.
      */
     private int roundRupees(double d) {
-        DecimalFormat twoDForm = new DecimalFormat("#,#####");
+        DecimalFormat twoDForm = new DecimalFormat("#");
         return Integer.valueOf(twoDForm.format(d));
     }
 }
