@@ -24,6 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private static final int[] CURRENCY_LABELS = {R.id.currencyTextView, R.id.amtCurrencyTextView,
+            R.id.tipCurrencyTextView, R.id.perPersonCurrencyTextView};
     private MainActivity activity;
 
     @Before
@@ -60,8 +62,7 @@ public class MainActivityTest {
         assertResults("0.00", "0.00", "0");
         assertEquals("15%", text(R.id.tipPercentTextView));
         assertEquals("1", text(R.id.personEditText));
-        for (int id : new int[]{R.id.currencyTextView, R.id.amtCurrencyTextView,
-                R.id.tipCurrencyTextView, R.id.perPersonCurrencyTextView}) {
+        for (int id : CURRENCY_LABELS) {
             assertEquals("₹", text(id));
         }
     }
@@ -118,8 +119,7 @@ public class MainActivityTest {
     public void currencySpinnerSetsTheLabels() {
         ((Spinner) activity.findViewById(R.id.currencySelectSpinner)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
-        for (int id : new int[]{R.id.currencyTextView, R.id.amtCurrencyTextView,
-                R.id.tipCurrencyTextView, R.id.perPersonCurrencyTextView}) {
+        for (int id : CURRENCY_LABELS) {
             assertEquals("$", text(id));
         }
     }
