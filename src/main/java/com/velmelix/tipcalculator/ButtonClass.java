@@ -26,7 +26,7 @@ public class ButtonClass {
             btnTextColor=Color.rgb(226, 141, 55);
             break;
         case "yellow":
-            btnTextColor=Color.rgb(226, 141, 55);
+            btnTextColor=Color.YELLOW;
             break;
         case "black":
             btnTextColor=Color.BLACK;

@@ -53,7 +53,7 @@ View.OnClickListener clickListener=null;
      * Flows keys into TableRows, counting columns from 1. A row is added to ll when the count
      * reaches KeysColumnCount, and the count then restarts at 1. A span-2 key adds one extra count
      * before the check. With 4 columns, four span-1 keys fill a row, and so do span-1, span-1,
-     * span-2.
+     * span-2. A last, partly filled row is added after the loop.
      */
     public void BuildGUI(String fileName,TableLayout ll)
     {  //add rows to activity's keys layout
@@ -95,6 +95,8 @@ View.OnClickListener clickListener=null;
                 columns += 1;
             }
         }
+        if (tr.getChildCount()>0)
+            ll.addView(tr);
 
     }
 

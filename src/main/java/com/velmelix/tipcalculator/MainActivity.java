@@ -91,11 +91,13 @@ public class MainActivity extends AppCompatActivity  implements AdapterView.OnIt
         }
 
         /**
-         * setText also fires the TextWatcher, so calculate runs again from there.
+         * setText also fires the TextWatcher, so calculate runs again from there. A second "." is
+         * ignored.
          */
         private void processDigit(String strChar) {
 
                 String oldValue = billAmountTextView.getText().toString();
+                if (strChar.equals(".") && oldValue.contains(".")) return;
                 billAmountTextView.setText(oldValue + strChar);
                 calculate(billAmountTextView.getText().toString());
                 updateViewValues();
@@ -264,8 +266,8 @@ public class MainActivity extends AppCompatActivity  implements AdapterView.OnIt
 
     private void calculate(String billAmountStr)
     {
-        // Empty bill text resets all results to zero instead of being parsed.
-        if (billAmountStr.equals("")){
+        // Empty bill text, or a lone ".", resets all results to zero instead of being parsed.
+        if (billAmountStr.equals("") || billAmountStr.equals(".")){
             //Reset Values
 
          tipValue=0.00;

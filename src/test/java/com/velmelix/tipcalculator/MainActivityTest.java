@@ -69,10 +69,13 @@ public class MainActivityTest {
 
     @Test
     public void keysGrowTheBillAndRecompute() {
-        press(R.id.oneButton, R.id.zeroButton, R.id.zeroButton);
+        press(R.id.dotButton);
+        assertEquals(".", text(R.id.resultTextView));
+        assertResults("0.00", "0.00", "0");
+        press(R.id.delButton, R.id.oneButton, R.id.zeroButton, R.id.zeroButton);
         assertEquals("100", text(R.id.resultTextView));
         assertResults("15.00", "115.00", "115");
-        press(R.id.dotButton, R.id.fourButton);
+        press(R.id.dotButton, R.id.fourButton, R.id.dotButton);
         assertEquals("100.4", text(R.id.resultTextView));
         assertResults("15.06", "115.46", "115");
     }
