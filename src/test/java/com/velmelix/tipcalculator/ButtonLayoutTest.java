@@ -1,6 +1,5 @@
 package com.velmelix.tipcalculator;
 
-import android.view.View;
 import android.widget.Button;
 import android.widget.TableLayout;
 import android.widget.TableRow;

@@ -1,6 +1,5 @@
 package com.velmelix.tipcalculator;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
