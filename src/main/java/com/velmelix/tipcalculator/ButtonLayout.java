@@ -362,7 +362,7 @@ View.OnClickListener clickListener=null;
         return imgButton;
     }
 
-    private Button createButtonLL(ButtonClass button,float textSize,int widthi,int height){
+    private Button createButtonLL(ButtonClass button,float textSize,int width,int height){
 
         Utils util=new Utils();
         LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
@@ -389,7 +389,7 @@ View.OnClickListener clickListener=null;
         // Fixes the key size in pixels, e.g. 100dp tall on the default keypad and 50dp on
         // "scientific".
         txtButton.setHeight(height);
-        txtButton.setWidth(widthi);
+        txtButton.setWidth(width);
         txtButton.setGravity(Gravity.CENTER);
         txtButton.setLayoutParams(buttonParams);
         return txtButton;

@@ -58,10 +58,10 @@ public class MainActivity extends AppCompatActivity  implements AdapterView.OnIt
      */
     public class ButtonClickHandler implements View.OnClickListener {
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View view) {
             String oldValue;
 
-            switch (arg0.getId()){
+            switch (view.getId()){
                 case R.id.zeroButton: processDigit("0"); break;
                 case R.id.oneButton: processDigit("1"); break;
                 case R.id.twoButton: processDigit("2"); break;
@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity  implements AdapterView.OnIt
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView,
-                               View view_,
+                               View view,
                                int i,
                                long l) {
 
@@ -377,7 +377,7 @@ public class MainActivity extends AppCompatActivity  implements AdapterView.OnIt
      * gives 38 and 39.5 gives 40.
      */
     private int roundRupees(double d) {
-        DecimalFormat twoDForm = new DecimalFormat("#");
-        return Integer.valueOf(twoDForm.format(d));
+        DecimalFormat wholeForm = new DecimalFormat("#");
+        return Integer.valueOf(wholeForm.format(d));
     }
 }
