@@ -80,7 +80,7 @@ View.OnClickListener clickListener=null;
                 // Wide keys get larger text, 26 instead of 18.
                 if (button.ColumnSpan==2)
            textSize=26;
-                tr.addView(createButton(button,(float)textSize,buttonWidth,buttonHeight));
+                tr.addView(createButton(button,textSize,buttonWidth,buttonHeight));
             }
 
             if (button.ColumnSpan==2){
@@ -189,7 +189,7 @@ View.OnClickListener clickListener=null;
         LinearLayout.LayoutParams verticalLLParams =
                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
-        verticalLLParams.weight= (float) 0.5;
+        verticalLLParams.weight= 0.5f;
 
         verticalLL.setLayoutParams(verticalLLParams);
         verticalLL.setOrientation(LinearLayout.VERTICAL);
@@ -207,7 +207,7 @@ View.OnClickListener clickListener=null;
         TableRow.LayoutParams rowParams = new  TableRow.LayoutParams(
                 TableRow.LayoutParams.MATCH_PARENT,
                 TableRow.LayoutParams.MATCH_PARENT,
-                (float)0.33);
+                0.33f);
         tr.setLayoutParams(rowParams);
         return tr;
     }
@@ -229,7 +229,7 @@ View.OnClickListener clickListener=null;
             String jsonContent="";
             jsonContent=util.loadJSONFromAsset(context, fileName);
             try {
-                json=new JSONObject(jsonContent.toString());
+                json=new JSONObject(jsonContent);
 
             } catch (JSONException e) {
                 Log.e("JSON Parser", "Error parsing data "+e.toString());

@@ -168,21 +168,21 @@ public class MainActivity extends AppCompatActivity  implements AdapterView.OnIt
 
     private void initializeControls()
     {
-        tipValueTextView=(TextView) this.findViewById(R.id.calculatedTipText);
-        totalValueTextView=(TextView) this.findViewById(R.id.totalValueTextView);
-        perPersonValueTextView=(TextView) this.findViewById(R.id.perPersonTextView);
-        noOfPersonTextView=(TextView) this.findViewById(R.id.personEditText);
-        billAmountTextView=(TextView) this.findViewById(R.id.resultTextView);
-        currencyTextView=(TextView) this.findViewById(R.id.currencyTextView);
-        amtCurrencyTextView=(TextView) this.findViewById(R.id.amtCurrencyTextView);
-        tipCurrencyTextView=(TextView) this.findViewById(R.id.tipCurrencyTextView);
-        perPersonCurrencyTextView=(TextView) this.findViewById(R.id.perPersonCurrencyTextView);
-        currencySelectSpinner=(Spinner) this.findViewById(R.id.currencySelectSpinner);
-       tipPercentTextView=(TextView) this.findViewById(R.id.tipPercentTextView);
+        tipValueTextView=this.findViewById(R.id.calculatedTipText);
+        totalValueTextView=this.findViewById(R.id.totalValueTextView);
+        perPersonValueTextView=this.findViewById(R.id.perPersonTextView);
+        noOfPersonTextView=this.findViewById(R.id.personEditText);
+        billAmountTextView=this.findViewById(R.id.resultTextView);
+        currencyTextView=this.findViewById(R.id.currencyTextView);
+        amtCurrencyTextView=this.findViewById(R.id.amtCurrencyTextView);
+        tipCurrencyTextView=this.findViewById(R.id.tipCurrencyTextView);
+        perPersonCurrencyTextView=this.findViewById(R.id.perPersonCurrencyTextView);
+        currencySelectSpinner=this.findViewById(R.id.currencySelectSpinner);
+       tipPercentTextView=this.findViewById(R.id.tipPercentTextView);
 
-        billAmtDecimalTextView=(TextView) this.findViewById(R.id.billAmtDecimalTextView);
-        keysTableLayout=(TableLayout) this.findViewById(R.id.KeysTableLayout);
-        keysLinearLayout=(LinearLayout) this.findViewById(R.id.keysLinearLayout);
+        billAmtDecimalTextView=this.findViewById(R.id.billAmtDecimalTextView);
+        keysTableLayout=this.findViewById(R.id.KeysTableLayout);
+        keysLinearLayout=this.findViewById(R.id.keysLinearLayout);
         // Seeds the zero result strings and currency labels before any input. It must run after
         // the views above are looked up.
         calculate("");
@@ -279,7 +279,7 @@ public class MainActivity extends AppCompatActivity  implements AdapterView.OnIt
             return;
         }
 
-        Double billAmount=Double.parseDouble(billAmountStr);
+        double billAmount=Double.parseDouble(billAmountStr);
         int tipPercent=Integer.parseInt(tipPercentTextView.getText()
                 .toString().replace("%",""));
         int noOfPersons=Integer.parseInt(noOfPersonTextView.getText().toString());
@@ -347,7 +347,7 @@ public class MainActivity extends AppCompatActivity  implements AdapterView.OnIt
             alertDialogBuilder.setMessage(msg)
                     .setCancelable(false)
                     .setPositiveButton("Close",
-                            new android.content.DialogInterface.OnClickListener() {
+                            new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
 
