@@ -60,7 +60,6 @@ View.OnClickListener clickListener=null;
         Utils util=new Utils();
         ArrayList<ButtonClass> buttons=readButtonConfigFile(fileName);
         ButtonClass button=null;
-        ArrayList<String> listItems = new ArrayList<String>();
         int columns=1;
         //add rows to dialpad
         int buttonWidth=util.dpToPx(context, 30);
@@ -226,8 +225,7 @@ View.OnClickListener clickListener=null;
 
         //load from asset directory file
         if (util.assetExists(context, fileName)) {
-            String jsonContent="";
-            jsonContent=util.loadJSONFromAsset(context, fileName);
+            String jsonContent=util.loadJSONFromAsset(context, fileName);
             try {
                 json=new JSONObject(jsonContent);
 
